@@ -1,0 +1,6 @@
+package net.cytenex.wicket.demo;
+
+import org.apache.wicket.markup.html.WebPage;
+
+public class DemoHomePage extends WebPage {
+}

@@ -1,0 +1,8 @@
+package net.cytenex.wicket.events;
+
+public interface Refreshable {
+
+	void registerComponentsForUpdate(String groupId, PageController pageController);
+	
+	void unregisterComponentsForUpdate(String groupId, PageController pageController);
+}

@@ -1,0 +1,69 @@
+package net.cytenex.wicket.repeater;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import jin.collection.util.Sort;
+
+import org.apache.wicket.extensions.markup.html.repeater.util.SortParam;
+import org.apache.wicket.extensions.markup.html.repeater.util.SortableDataProvider;
+import org.apache.wicket.model.AbstractReadOnlyModel;
+import org.apache.wicket.model.IModel;
+
+public abstract class DefaultSortableDataProvider extends SortableDataProvider {
+
+    private static final long serialVersionUID = 1L;
+    protected static final List EMPTY_LIST = new ArrayList();
+    private boolean closed;
+
+    public DefaultSortableDataProvider() {
+    }
+
+    public Iterator iterator(int first, int count) {
+        List list = lastResults();
+        int max = Math.min(count, list.size());
+        List subList = list.subList(first, first + max);
+
+        SortParam sort = getSort();
+        if (sort != null) {
+            Sort srt = new Sort();
+            srt.add(sort.getProperty(), sort.isAscending());
+            srt.runOn(subList);
+        }
+        return subList.iterator();
+    }
+
+    protected List lastResults() {
+        List list = readAll();
+        return list;
+    }
+
+    abstract protected List readAll();
+
+    public boolean isClose() {
+        return closed;
+    }
+
+    public int size() {
+        return readAll().size();
+    }
+
+    public IModel model(final Object object) {
+        return new AbstractReadOnlyModel() {
+
+            @Override
+            public Object getObject() {
+                return object;
+            }
+        };
+    }
+
+    public void close() {
+        closed = true;
+    }
+
+    public void open() {
+        closed = false;
+    }
+}
