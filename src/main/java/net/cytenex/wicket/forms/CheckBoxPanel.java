@@ -29,6 +29,7 @@ public class CheckBoxPanel extends InputPanel {
         super(id, model);
         field = new CheckBox("field", model);
         add(field);
+        field.setOutputMarkupId(true);
         field.add(new AttributeModifier("type",true,new Model("checkbox")));
         add(new Label("label",new ResourceModel(labelResourceKey)).add(new SimpleAttributeModifier("for",field.getMarkupId())));
     }    
