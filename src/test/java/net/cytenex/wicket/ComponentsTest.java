@@ -35,7 +35,7 @@ import org.apache.wicket.util.tester.FormTester;
 import org.junit.Test;
 
 @SuppressWarnings({"serial", "rawtypes", "unchecked"})
-public class ComponentsTest extends WicketUnitTest {
+public class ComponentsTest extends WicketUnitTest implements java.io.Serializable {
 
 	private final Bean bean = new Bean("Ann", true);
 
