@@ -2,7 +2,7 @@
  * Base class for JUnit 4 Wicket tests. Before each test it builds a fresh application from
  * createTestApplication and a WicketTester over that application. Most helpers look up components
  * by colon-separated paths in the last rendered page, built from the "panel:" prefix, data-table
- * coordinates ("rows:r:cells:c:cell") and the details and enable-edit form paths. Form editing
+ * coordinates ("body:rows:r:cells:c:cell") and the details and enable-edit form paths. Form editing
  * goes through shared state: newCrudFormTester stores a FormTester in actualFormTester, and
  * setValue, select and submit then address fields relative to that tester's form. Panels are
  * started either alone or inside DummyFormPage, and subclasses supply them through createPanel.
@@ -145,11 +145,11 @@ public abstract class WicketUnitTest {
 	}
 
 	/**
-	 * Looks up the cell relative to the table; row 1, column 2 gives "rows:1:cells:2:cell". Fails
+	 * Looks up the cell relative to the table; row 1, column 2 gives "body:rows:1:cells:2:cell". Fails
 	 * with a message naming the row and column when the lookup returns null.
 	 */
 	protected Component getCellContent(DataTable table, int row, int column) {
-		Component cellContent = table.get("rows:" + row + ":cells:" + column + ":cell");
+		Component cellContent = table.get("body:rows:" + row + ":cells:" + column + ":cell");
 		assertNotNull("La cella " + row + ", " + column + " non esiste", cellContent);
 		return cellContent;
 	}
@@ -159,7 +159,7 @@ public abstract class WicketUnitTest {
 	 * executeAjaxEvent and setCellValue pass this result on to the tester.
 	 */
 	protected String getCellPath(DataTable table, int row, int column) {
-		String completePath = table.getPath() + ":rows:" + row + ":cells:" + column + ":cell";
+		String completePath = table.getPath() + ":body:rows:" + row + ":cells:" + column + ":cell";
 		return fixComponentPathFromTable(completePath);
 	}
 
@@ -712,8 +712,8 @@ public abstract class WicketUnitTest {
 	// table helpers
 	protected void setCellValue(int row, int column, String value) {
 		// Goes through setValue, so it needs actualFormTester and gets its enabled check; row 1,
-		// column 2 gives "entitiesTable:rows:1:cells:2:cell:field".
-		setValue("entitiesTable:rows:" + row + ":cells:" + column + ":cell:field", value);
+		// column 2 gives "entitiesTable:body:rows:1:cells:2:cell:field".
+		setValue("entitiesTable:body:rows:" + row + ":cells:" + column + ":cell:field", value);
 	}
 
 
