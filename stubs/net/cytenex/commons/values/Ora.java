@@ -26,14 +26,4 @@ public class Ora implements Serializable {
 	public String toString() {
 		return time.format(FORMAT);
 	}
-
-	@Override
-	public boolean equals(Object other) {
-		return other instanceof Ora && ((Ora) other).time.equals(time);
-	}
-
-	@Override
-	public int hashCode() {
-		return time.hashCode();
-	}
 }

@@ -17,14 +17,4 @@ public class Percentuale implements Serializable {
 	public String asString() {
 		return String.valueOf(value);
 	}
-
-	@Override
-	public boolean equals(Object other) {
-		return other instanceof Percentuale && ((Percentuale) other).value == value;
-	}
-
-	@Override
-	public int hashCode() {
-		return value;
-	}
 }

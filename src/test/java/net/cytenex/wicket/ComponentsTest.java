@@ -151,7 +151,7 @@ public class ComponentsTest extends WicketUnitTest implements java.io.Serializab
 		formTester.setValue("ora", "17:05");
 		formTester.setValue("percent", "20");
 		formTester.submit();
-		assertEquals(new Ora("17:05"), bean.ora);
+		assertEquals("17:05", bean.ora.toString());
 		assertEquals("20", bean.percent.asString());
 		try {
 			new OraConverter().convertToObject("8 and a half", Locale.ITALY);
