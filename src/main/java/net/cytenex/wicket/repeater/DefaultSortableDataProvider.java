@@ -22,15 +22,15 @@ public abstract class DefaultSortableDataProvider extends SortableDataProvider {
 
     public Iterator iterator(int first, int count) {
         List list = lastResults();
-        int max = Math.min(count, list.size());
-        List subList = list.subList(first, first + max);
-
         SortParam sort = getSort();
         if (sort != null) {
             Sort srt = new Sort();
             srt.add(sort.getProperty(), sort.isAscending());
-            srt.runOn(subList);
+            srt.runOn(list);
         }
+
+        int max = Math.min(count, list.size());
+        List subList = list.subList(first, first + max);
         return subList.iterator();
     }
 

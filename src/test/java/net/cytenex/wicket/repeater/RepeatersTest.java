@@ -85,13 +85,14 @@ public class RepeatersTest extends WicketUnitTest implements Serializable {
 		DefaultSortableDataProvider provider = new DefaultSortableDataProvider() {
 			protected List readAll() {
 				calls.add("read");
-				return rows;
+				return new ArrayList(rows);
 			}
 		};
 		assertEquals(3, provider.size());
 		provider.setSort("name", true);
 		assertEquals(Arrays.asList("a", "b"), names(provider.iterator(0, 2)));
-		assertEquals(2, calls.size());
+		assertEquals(Arrays.asList("b", "c"), names(provider.iterator(1, 2)));
+		assertEquals(3, calls.size());
 	}
 
 	@Test
