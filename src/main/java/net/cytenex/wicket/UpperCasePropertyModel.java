@@ -15,16 +15,15 @@ public final class UpperCasePropertyModel extends PropertyModel {
 
 	@Override
 	public void setObject(Object object) {
-		// The value must be a String. A null value throws NullPointerException at toUpperCase, on
-		// writes as well as on reads.
+		// The value must be a String; null is stored and read back as null.
 		String value = (String) object;
-		super.setObject(value.toUpperCase());
+		super.setObject(value == null ? null : value.toUpperCase());
 	}
 
 	@Override
 	public Object getObject() {
 		String value = (String) super.getObject();
-		return value.toUpperCase();
+		return value == null ? null : value.toUpperCase();
 	}
 
 }

@@ -178,6 +178,8 @@ public class ComponentsTest extends WicketUnitTest implements java.io.Serializab
 		assertEquals("ANN", model.getObject());
 		model.setObject("abc");
 		assertEquals("ABC", bean.name);
+		model.setObject(null);
+		assertNull(model.getObject());
 	}
 
 	@Test
