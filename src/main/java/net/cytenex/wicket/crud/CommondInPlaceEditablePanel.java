@@ -68,9 +68,9 @@ public abstract class CommondInPlaceEditablePanel<T> extends AbstractInPlaceEdit
 
 	@SuppressWarnings("rawtypes")
 	public void toggle(AjaxRequestTarget target, IModel rowModel) {
-		// The row model replaces the editor's model before the switch, so the editor shows that
-		// row instead of a new item.
-		editor.setDefaultModel(rowModel);
+		// The row model, wrapped like a new item, replaces the editor's model before the switch, so
+		// the editor shows that row instead of a new item.
+		editor.setDefaultModel(new CompoundPropertyModel(rowModel));
 		super.toggle(target);
 	}
 

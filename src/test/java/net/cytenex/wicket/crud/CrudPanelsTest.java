@@ -152,7 +152,7 @@ public class CrudPanelsTest extends WicketUnitTest implements Serializable {
 		};
 		startWithLinks(panel, list, new AjaxLink("edit") {
 			public void onClick(AjaxRequestTarget target) {
-				panel.toggle(target, model);
+				panel.toggle(target, new Model(bean));
 			}
 		});
 		for (String name : new String[] {"Bob", "Cid"}) {
@@ -167,6 +167,7 @@ public class CrudPanelsTest extends WicketUnitTest implements Serializable {
 		assertEquals("Bob", ((Bean) calls.get(0)).name);
 		getTester().clickLink("edit", true);
 		assertTrue(panel.isEditing());
+		getTester().assertModelValue("panel:editor:entity:formContent:name", "Ann");
 		type("panel:editor:entity", "Dan");
 		getTester().clickLink("panel:editor:entity:actionBar:save", true);
 		assertEquals("Dan", bean.name);
