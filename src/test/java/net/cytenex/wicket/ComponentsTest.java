@@ -158,11 +158,10 @@ public class ComponentsTest extends WicketUnitTest implements java.io.Serializab
 			fail();
 		} catch (IllegalArgumentException expected) {
 		}
-		try {
-			new PercentualeConverter().convertToObject("15%", Locale.ITALY);
-			fail();
-		} catch (NumberFormatException expected) {
-		}
+		formTester = getTester().newFormTester("form");
+		formTester.submit();
+		countErrorMessages(1);
+		assertEquals("20", bean.percent.asString());
 	}
 
 	@Test

@@ -30,9 +30,12 @@ public class PercentualeConverter extends AbstractConverter {
         @Override
         public Percentuale convertToObject(final String value, final Locale locale) {
                 // The input must be a bare integer such as "15". Text such as "15%", or a null
-                // value, makes Integer.parseInt throw NumberFormatException, which is not caught
-                // here.
-                return new Percentuale(Integer.parseInt(value));
+                // value, is reported as a ConversionException, which the form shows as an error.
+                try {
+                        return new Percentuale(Integer.parseInt(value));
+                } catch (NumberFormatException e) {
+                        throw newConversionException("Cannot convert '" + value + "' to a percentage", value, locale);
+                }
         }
 
 }
