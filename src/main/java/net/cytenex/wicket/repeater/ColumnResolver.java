@@ -25,6 +25,7 @@ public class ColumnResolver implements Serializable {
 		this.modelObjectClass = modelObjectClass;
 		resolvers = new HashMap();
 		resolvers.put(Boolean.class,ReadOnlyCheckColumn.class);
+		resolvers.put(boolean.class,ReadOnlyCheckColumn.class);
 		resolvers.put(String.class,I18nPropertyColumn.class);
 		resolvers.put(Integer.class,I18nPropertyColumn.class);
 		resolvers.put(Day.class,DayColumn.class);

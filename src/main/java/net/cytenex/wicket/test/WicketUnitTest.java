@@ -657,7 +657,7 @@ public abstract class WicketUnitTest {
 
 	protected Panel startPanelInForm() {
 		// DummyFormPage puts the panel inside "form", so the form path becomes "form" and field
-		// ids get "panel:"; the method returns the started page's child named "panel".
+		// ids get "panel:"; the method returns the panel started inside that form.
 		detailsFormPath = "form";
 		panelInForm = "panel:";
 		return startFormPage(new SimpleTestPanelSource());
@@ -688,7 +688,7 @@ public abstract class WicketUnitTest {
 					return createFormPage(testPanelSource);
 				}
 
-			}).get("panel");
+			}).get("form:panel");
 	}
 
 	/**

@@ -35,6 +35,7 @@ public class TableTestPanel extends Panel {
 					public void onClick(AjaxRequestTarget target) {
 						final Bean object = (Bean)rowModel.getObject();
 						object.setString("BBB");
+						target.addComponent(table);
 					}
 				};
 				cellItem.add(new DynamicLinkPanel(componentId, link, new PropertyModel(rowModel,"string")));
@@ -60,6 +61,7 @@ public class TableTestPanel extends Panel {
 		});	
 		
 		table = tableBuilder.createTable();
+		table.setOutputMarkupId(true);
 		
 		add(table);
 	}
