@@ -20,8 +20,7 @@ public class OraConverter extends AbstractConverter {
         @Override
         public String convertToString(Object value, Locale locale) {
                 if (value instanceof Ora) {
-                        Ora ora = (Ora)value;
-                        return ora.toString();
+                        return value.toString();
                 }
                 // Values that are not Ora values fall back to the inherited conversion.
                 return super.convertToString(value, locale);

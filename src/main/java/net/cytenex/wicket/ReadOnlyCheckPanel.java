@@ -20,8 +20,7 @@ public class ReadOnlyCheckPanel extends Panel {
 		ResourceReference trueRef = new ResourceReference(IconsResources.class, "icons/24x24/001_06.png");
 		ResourceReference falseRef = new ResourceReference(IconsResources.class, "icons/24x24/001_05.png");
 		ResourceReference imageRef = value ? trueRef : falseRef;
-		Image child = new Image("boolean", imageRef);
-		add(child);
+		add(new Image("boolean", imageRef));
 	}
 	
 }

@@ -44,7 +44,7 @@ public abstract class BasicSortableDataProvider extends SortableDataProvider {
     private List readAndCache() {
         if (!skipNextLoad) {
             cached = load();
-            return (List) cached;
+            return cached;
         }
         else {
             skipNextLoad = false;

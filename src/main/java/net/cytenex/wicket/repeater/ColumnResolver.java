@@ -38,9 +38,8 @@ public class ColumnResolver implements Serializable {
 
 	public IColumn getColumn(String columnId) throws Exception {
 		try {
-			Constructor constructor = resolveColumnType(columnId).getConstructor(new Class[]{String.class});
-			String bindProperty = columnId;
-			return (IColumn) constructor.newInstance(new Object[]{bindProperty});
+			Constructor constructor = resolveColumnType(columnId).getConstructor(String.class);
+			return (IColumn) constructor.newInstance(columnId);
 		} catch (Exception e) {
 			throw new Exception("Unable to resolve a column for " + modelObjectClass.getName() + "." + columnId, e);
 		}
@@ -48,9 +47,8 @@ public class ColumnResolver implements Serializable {
 
 	public IColumn getColumn(String columnId, Boolean sortable) throws Exception {
 		try {
-			Constructor constructor = resolveColumnType(columnId).getConstructor(new Class[]{String.class, Boolean.class});
-			String bindProperty = columnId;
-			return (IColumn) constructor.newInstance(new Object[]{bindProperty, sortable});
+			Constructor constructor = resolveColumnType(columnId).getConstructor(String.class, Boolean.class);
+			return (IColumn) constructor.newInstance(columnId, sortable);
 		} catch (Exception e) {
 			throw new Exception("Unable to resolve a column for " + modelObjectClass.getName() + "." + columnId, e);
 		}
@@ -75,8 +73,7 @@ public class ColumnResolver implements Serializable {
 	}
 
 	private Field getField(String columnId) throws NoSuchFieldException {
-		Field field = modelObjectClass.getDeclaredField(columnId);
-		return field;
+		return modelObjectClass.getDeclaredField(columnId);
 	}
 
 	private Method getReadMethod(String columnId) throws IntrospectionException {

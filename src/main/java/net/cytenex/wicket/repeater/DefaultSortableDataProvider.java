@@ -35,8 +35,7 @@ public abstract class DefaultSortableDataProvider extends SortableDataProvider {
     }
 
     protected List lastResults() {
-        List list = readAll();
-        return list;
+        return readAll();
     }
 
     abstract protected List readAll();

@@ -5,7 +5,6 @@
  */
 package net.cytenex.wicket.test;
 
-import org.apache.wicket.Component;
 import org.apache.wicket.markup.html.WebPage;
 import org.apache.wicket.markup.html.form.Button;
 import org.apache.wicket.markup.html.form.Form;
@@ -22,10 +21,10 @@ public class DummyFormPage extends WebPage {
 			}
 		};
 
-		form.add(new Component[] { testPanelSource.getTestPanel("panel") });
-		form.add(new Component[] { createSubmitButton("submit") });
+		form.add(testPanelSource.getTestPanel("panel"));
+		form.add(createSubmitButton("submit"));
 
-		add(new Component[] { form });
+		add(form);
 	}
 
 	/**

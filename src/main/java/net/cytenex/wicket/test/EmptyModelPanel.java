@@ -1,5 +1,5 @@
 /*
- * Bare Panel whose constructor passes its id and model, cast to raw IModel, straight to Panel.
+ * Bare Panel whose constructor passes its id and model straight to Panel.
  */
 package net.cytenex.wicket.test;
 
@@ -9,7 +9,7 @@ import org.apache.wicket.model.IModel;
 public class EmptyModelPanel extends Panel {
 
 	public EmptyModelPanel(String id,IModel<?> model) {
-		super(id, (IModel) model);
+		super(id, model);
 	}
 
 }

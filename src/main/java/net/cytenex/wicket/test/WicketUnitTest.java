@@ -140,8 +140,7 @@ public abstract class WicketUnitTest {
 	}
 
 	protected String getComponentText(String path) {
-		String text = getTester().getComponentFromLastRenderedPage(path).getDefaultModelObjectAsString();
-		return text;
+		return getTester().getComponentFromLastRenderedPage(path).getDefaultModelObjectAsString();
 	}
 
 	/**

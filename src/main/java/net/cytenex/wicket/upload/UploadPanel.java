@@ -175,9 +175,7 @@ public class UploadPanel extends Panel {
 	 * @return The user's upload folder
 	 */
 	protected Folder getUserUploadFolder() {
-		Folder uploadFolder = getDefaultUploadFolder();
-		Folder userUploadFolder = uploadFolder;
-		return userUploadFolder;
+		return getDefaultUploadFolder();
 	}
 
 	/**
