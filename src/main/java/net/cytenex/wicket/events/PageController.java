@@ -23,19 +23,19 @@ public class PageController implements Serializable {
   //imposto un HashMap per avere una chiave unica per gruppo
   private Map<String,List> groupsMaps = new HashMap<String,List>();  
 
-  public void notifyListeners(AjaxRequestTarget component) {
+  public void notifyListeners(AjaxRequestTarget target) {
     for (Iterator iter = components.iterator(); iter.hasNext(); ) {
       Component c = (Component)iter.next();
-      component.addComponent(c);
+      target.addComponent(c);
     }      
     for (Iterator iter = listeners.iterator(); iter.hasNext(); ) {
       AjaxEventListener listener = (AjaxEventListener)iter.next();
-      listener.onEvent(component);
+      listener.onEvent(target);
     }   
     Collection groupsComponents = allGroupComponents();
     for (Iterator iterator = groupsComponents.iterator(); iterator.hasNext();) {
       Component c = (Component) iterator.next();
-      component.addComponent(c);
+      target.addComponent(c);
     }
   }
 

@@ -22,11 +22,11 @@ public abstract class DefaultSortableDataProvider extends SortableDataProvider {
 
     public Iterator iterator(int first, int count) {
         List list = lastResults();
-        SortParam sort = getSort();
-        if (sort != null) {
-            Sort srt = new Sort();
-            srt.add(sort.getProperty(), sort.isAscending());
-            srt.runOn(list);
+        SortParam sortParam = getSort();
+        if (sortParam != null) {
+            Sort sort = new Sort();
+            sort.add(sortParam.getProperty(), sortParam.isAscending());
+            sort.runOn(list);
         }
 
         int max = Math.min(count, list.size());
