@@ -29,7 +29,6 @@ import org.apache.wicket.Component;
 import org.apache.wicket.Page;
 import org.apache.wicket.PageParameters;
 import org.apache.wicket.ResourceReference;
-import org.apache.wicket.WicketRuntimeException;
 import org.apache.wicket.ajax.markup.html.form.AjaxCheckBox;
 import org.apache.wicket.extensions.markup.html.repeater.data.table.DataTable;
 import org.apache.wicket.feedback.FeedbackMessage;
@@ -504,23 +503,15 @@ public abstract class WicketUnitTest {
 
 	/**crud abstract helper*/
 	protected void newCrudFormTester() {
-		try {
-			// Targets detailsFormPath, which is "panel:detailsForm" by default or "form" after
-			// startPanelInForm; the resulting tester backs setValue, select and submit.
-			actualFormTester = getTester().newFormTester(detailsFormPath);
-		} catch (WicketRuntimeException e) {
-			throw e;
-		}
+		// Targets detailsFormPath, which is "panel:detailsForm" by default or "form" after
+		// startPanelInForm; the resulting tester backs setValue, select and submit.
+		actualFormTester = getTester().newFormTester(detailsFormPath);
 	}
 
 	protected void newCrudFormTester(String formId) {
-		try {
-			// Uses a form id under the current panel prefix, so "searchForm" becomes
-			// "panel:searchForm".
-			actualFormTester = getTester().newFormTester(getPanelPrefix() + formId);
-		} catch (WicketRuntimeException e) {
-			throw e;
-		}
+		// Uses a form id under the current panel prefix, so "searchForm" becomes
+		// "panel:searchForm".
+		actualFormTester = getTester().newFormTester(getPanelPrefix() + formId);
 	}
 
 	public void enableEdit() {
